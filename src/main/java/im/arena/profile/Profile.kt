@@ -33,8 +33,8 @@ class Profile : AppCompatImageView {
                                                     0,
                                                     defStyleAttr)
     // Unknown or missing size values fall back to LARGE instead of throwing.
-    profileSize = ProfileSize.safeValueOf(typedArray.getInt(R.styleable.Profile_profile_size,
-                                                            ProfileSize.LARGE.value))
+    profileSize = ProfileSize.safeValueOf(typedArray.getResourceId(R.styleable.Profile_profile_size,
+                                                                   ProfileSize.LARGE.value))
     typedArray.recycle()
 
     adjustViewBounds = true
