@@ -30,8 +30,8 @@ class Profile : AppCompatImageView {
                                                                                        defStyleAttr) {
     val typedArray = context.obtainStyledAttributes(attributeSet,
                                                     R.styleable.Profile,
-                                                    0,
-                                                    defStyleAttr)
+                                                    defStyleAttr,
+                                                    0)
     // Unknown or missing size values fall back to LARGE instead of throwing.
     profileSize = ProfileSize.safeValueOf(typedArray.getResourceId(R.styleable.Profile_profile_size,
                                                                    ProfileSize.LARGE.value))
